@@ -1,0 +1,13 @@
+// Stand-in for the HuoUnion SDK (the channel's sign-in and billing service, not served by any
+// registry): the token a login answers with.
+package com.huosdk.huounion.sdk.domain.pojo;
+
+public class UserToken {
+    public String cp_mem_id;
+    public String cp_user_token;
+
+    @Override
+    public String toString() {
+        return "UserToken{cp_mem_id=" + cp_mem_id + ", cp_user_token=" + cp_user_token + "}";
+    }
+}
