@@ -1,6 +1,6 @@
 package com.dorsabex.quadraticelement;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,18 +39,19 @@ public abstract class AppTestBase {
         return (int) ShadowLog.getLogs().stream().filter(item -> item.msg.contains(text)).count();
     }
 
-    /** Waits for a script that starts with the prefix to reach the script side, and returns it. */
-    protected static String awaitScript(String prefix) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+    /** Waits, running the main looper, until count log lines contain the text. */
+    protected static void await(String text, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && logged(text) < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge")) {
-                if (item.msg.startsWith(prefix)) {
-                    return item.msg;
-                }
-            }
             Thread.sleep(10);
         }
-        fail("no script " + prefix);
-        return null;
+        assertEquals(text, count, logged(text));
+    }
+
+    /** Waits for a script that starts with the prefix to reach the script side, and returns it. */
+    protected static String awaitScript(String prefix) throws InterruptedException {
+        await(prefix, 1);
+        return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").stream()
+                .filter(item -> item.msg.startsWith(prefix)).findFirst().get().msg;
     }
 }
