@@ -311,14 +311,14 @@ public class Util {
             // The file is decoded and written back to the same path as PNG, so it becomes PNG
             // whatever its earlier format. The quality value 100 has no effect for lossless PNG.
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            if (bitmap == null) {
+                return;
+            }
             File appDir = new File(filePath);
-            try {
-
-                FileOutputStream fileOutputStream = new FileOutputStream(appDir);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(appDir)) {
                 //把位图输出到指定的文件中
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -335,7 +335,7 @@ public class Util {
                 //通知图库更新
                 Intent media = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                        .parse(appDir.getAbsolutePath()));
+                        .fromFile(appDir));
                 context.sendBroadcast(media);
 
             } catch (FileNotFoundException e) {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.Settings;
 
 import java.io.File;
@@ -74,7 +75,12 @@ public class ScriptQueriesTest extends AppTestBase {
         assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
         Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(file.getAbsolutePath(), scan.getData().toString());
+        assertEquals(Uri.fromFile(file), scan.getData());
+
+        File text = new File(activity.getCacheDir(), "note.txt");
+        Files.write(text.toPath(), "not an image".getBytes("US-ASCII"));
+        Util.savePicture("{\"fileName\":\"note\",\"filePath\":\"" + text.getPath() + "\"}");
+        assertEquals("not an image", new String(Files.readAllBytes(text.toPath()), "US-ASCII"));
     }
 
     @Test
