@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class PromoterInstance {
 
-    private static String taptapChannel;
+    private static String channel;
     private static Activity mActivity;
     private static PromoterInstance instance;
     private static HuoUnionHelper sdkHelper;
@@ -30,7 +30,7 @@ public class PromoterInstance {
     private boolean isLoginSuccess;
 
     static {
-        taptapChannel = "APP_PROMOTER";
+        channel = "APP_PROMOTER";
     }
 
     public PromoterInstance() {
@@ -140,13 +140,13 @@ public class PromoterInstance {
             huoUnionUserInfo.setRoleVip(jUser.getInt("vipLevel"));
             PromoterInstance.sdkHelper.submitRoleEvent(huoUnionUserInfo);
         }
-        catch (JSONException e2) {
-            e2.printStackTrace();
+        catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
     public String getChannel() {
-        return taptapChannel;
+        return channel;
     }
 
     public void initSdk(final Activity activity, final FrameLayout container) {
@@ -158,9 +158,9 @@ public class PromoterInstance {
         PromoterInstance.sdkHelper.init(activity, huoUnionSdkCallback, false);
     }
 
-    public void login(final DorsabexCallBack mcallback) {
+    public void login(final DorsabexCallBack callback) {
         XLog.e("游戏开始登录");
-        PromoterInstance.loginCallback = mcallback;
+        PromoterInstance.loginCallback = callback;
         checkLogin();
     }
 
@@ -217,7 +217,7 @@ public class PromoterInstance {
         XLog.e("推进者app登录失败：" + code + "; " + msg);
         try {
             final JSONObject jInfo = new JSONObject();
-            jInfo.put("channel", taptapChannel);
+            jInfo.put("channel", channel);
             PromoterInstance.loginCallback.onResult(5, jInfo.toString());
         }
         catch (JSONException e) {
@@ -285,8 +285,8 @@ public class PromoterInstance {
         HuoUnionPay.getInstance().pay(order);
     }
 
-    public void setExitLoginCallback(final DorsabexCallBack mcallback) {
-        PromoterInstance.exitLoginCallback = mcallback;
+    public void setExitLoginCallback(final DorsabexCallBack callback) {
+        PromoterInstance.exitLoginCallback = callback;
     }
 
     public void submitRoleEventResult(final int code, final String msg) {

@@ -104,8 +104,8 @@ public class Util {
     }
 
     public static String getQqSecret() {
-        String qqsectet = com.dorsabex.util.PackageUtil.getAppMetadata(context, "qqAppSecret");
-        return qqsectet;
+        String qqSecret = com.dorsabex.util.PackageUtil.getAppMetadata(context, "qqAppSecret");
+        return qqSecret;
     }
 
     // 获取微信APPID
@@ -314,8 +314,8 @@ public class Util {
             if (bitmap == null) {
                 return;
             }
-            File appDir = new File(filePath);
-            try (FileOutputStream fileOutputStream = new FileOutputStream(appDir)) {
+            File file = new File(filePath);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 //把位图输出到指定的文件中
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
@@ -329,13 +329,13 @@ public class Util {
                 //把文件插入到系统图库
                 android.provider.MediaStore.Images.Media
                         .insertImage(context.getContentResolver(),
-                                appDir.getAbsolutePath(), fileName, null);
-                XLog.e("getAbsolutePath" + appDir.getAbsolutePath());
+                                file.getAbsolutePath(), fileName, null);
+                XLog.e("getAbsolutePath" + file.getAbsolutePath());
 
                 //通知图库更新
                 Intent media = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                        .fromFile(appDir));
+                        .fromFile(file));
                 context.sendBroadcast(media);
 
             } catch (FileNotFoundException e) {
@@ -415,22 +415,22 @@ public class Util {
     /**
      * 判断是否开启了权限
      */
-    public static int checkIsGrandPermission(String permissiom) {
-        XLog.e("检查是否开启了权限"+permissiom);
+    public static int checkIsGrandPermission(String permission) {
+        XLog.e("检查是否开启了权限"+permission);
         // Only WRITE_EXTERNAL_STORAGE is recognised; any other name returns 0.
-        if ("WRITE_EXTERNAL_STORAGE".equals(permissiom)) {
-            int internet;
+        if ("WRITE_EXTERNAL_STORAGE".equals(permission)) {
+            int permissionState;
             // Before API 23, permissions are granted at install, so the permission is treated as
             // granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                internet = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissionState = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else {
-                internet = 0;
+                permissionState = 0;
             }
-            XLog.e("开启状态 "+internet);
+            XLog.e("开启状态 "+permissionState);
             // checkSelfPermission returns PERMISSION_GRANTED (0) when granted. It is mapped to 1
             // for granted and 0 otherwise.
-            if (internet == 0) {
+            if (permissionState == 0) {
                 return 1;
             }
             return 0;
