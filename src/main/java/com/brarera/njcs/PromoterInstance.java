@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import com.dorsabex.config.DorsabexConstant;
 import com.dorsabex.pay.BillParams;
 import com.dorsabex.pay.PayCallBack;
 import com.dorsabex.util.DorsabexCallBack;
@@ -218,7 +219,7 @@ public class PromoterInstance {
         try {
             final JSONObject jInfo = new JSONObject();
             jInfo.put("channel", channel);
-            PromoterInstance.loginCallback.onResult(5, jInfo.toString());
+            PromoterInstance.loginCallback.onResult(DorsabexConstant.CODE_LOGIN_PLATFORM, jInfo.toString());
         }
         catch (JSONException e) {
             e.printStackTrace();
@@ -234,7 +235,7 @@ public class PromoterInstance {
             final JSONObject jInfo = new JSONObject();
             jInfo.put("account", userToken.cp_mem_id);
             jInfo.put("user_token", userToken.cp_user_token);
-            PromoterInstance.loginCallback.onResult(0, jInfo.toString());
+            PromoterInstance.loginCallback.onResult(DorsabexConstant.CODE_SUCCESS, jInfo.toString());
             PromoterInstance.sdkHelper.showFloatButton();
             this.isLoginSuccess = true;
         }
@@ -261,7 +262,7 @@ public class PromoterInstance {
                 e.printStackTrace();
             }
         }
-        PromoterInstance.exitLoginCallback.onResult(0, null);
+        PromoterInstance.exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS, null);
     }
 
     public void onQuit() {

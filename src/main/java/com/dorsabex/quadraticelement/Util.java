@@ -425,12 +425,12 @@ public class Util {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permissionState = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else {
-                permissionState = 0;
+                permissionState = PackageManager.PERMISSION_GRANTED;
             }
             XLog.e("开启状态 "+permissionState);
             // checkSelfPermission returns PERMISSION_GRANTED (0) when granted. It is mapped to 1
             // for granted and 0 otherwise.
-            if (permissionState == 0) {
+            if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 return 1;
             }
             return 0;
