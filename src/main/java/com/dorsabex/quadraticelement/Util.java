@@ -76,7 +76,6 @@ public class Util {
 
     // 获取我们的游戏名称
     public static String getGameName() {
-        String appName = "";
         PackageManager packageManager = null;
         ApplicationInfo applicationInfo = null;
         try {
@@ -85,8 +84,7 @@ public class Util {
         } catch (PackageManager.NameNotFoundException e) {
             applicationInfo = null;
         }
-        appName = (String) packageManager.getApplicationLabel(applicationInfo);
-        return appName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
 
@@ -104,14 +102,12 @@ public class Util {
     }
 
     public static String getQqSecret() {
-        String qqSecret = com.dorsabex.util.PackageUtil.getAppMetadata(context, "qqAppSecret");
-        return qqSecret;
+        return com.dorsabex.util.PackageUtil.getAppMetadata(context, "qqAppSecret");
     }
 
     // 获取微信APPID
     public static String getWxAppId() {
-        String wxId = com.dorsabex.util.PackageUtil.getAppMetadata(context, "wxAppId");
-        return wxId;
+        return com.dorsabex.util.PackageUtil.getAppMetadata(context, "wxAppId");
     }
 
 
@@ -166,8 +162,7 @@ public class Util {
     }
 
     public static Object getPKGName() {
-        Object PKGName = context.getPackageName();
-        return PKGName;
+        return context.getPackageName();
     }
 
 
@@ -181,8 +176,6 @@ public class Util {
                 ChannelAction.login(new DorsabexCallBack() {
                     @Override
                     public void onResult(int resultCode, String strJson) {
-                        final int resultCode1 = resultCode;
-                        final String strJson1 = strJson;
                         // This leaves the channel callback's thread and waits 100 ms on a fresh
                         // Timer thread. loginCallback then posts to the GL thread, where the
                         // script engine runs.
@@ -190,7 +183,7 @@ public class Util {
                             @Override
                             public void run() {
                                 XLog.e("登录成功回调1");
-                                Util.loginCallback(resultCode1, strJson1);
+                                Util.loginCallback(resultCode, strJson);
                             }
                         }, 100);
 
@@ -222,12 +215,11 @@ public class Util {
             BILL_JSON.put("timeStamp", billParams.timeStamp);
             BILL_JSON.put("extraData", billParams.extraData);
             BILL_JSON.put("resultCode", resultCode);
-            final JSONObject billJson = BILL_JSON;
             ((Cocos2dxActivity) context).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     // 标准的都是带有 Platform的
-                    Cocos2dxJavascriptJavaBridge.evalString("Platform.payCallback(" + billJson.toString() + ")");
+                    Cocos2dxJavascriptJavaBridge.evalString("Platform.payCallback(" + BILL_JSON.toString() + ")");
                 }
             });
         } catch (JSONException e) {
@@ -271,7 +263,6 @@ public class Util {
      * Sharing is not forwarded anywhere and does nothing.
      */
     public static void sdkShare(String desc, int id, int needReward) {
-        return;
     }
 
     public static void onUserAgreeAgreement() {
@@ -327,7 +318,7 @@ public class Util {
 
             try {
                 //把文件插入到系统图库
-                android.provider.MediaStore.Images.Media
+                MediaStore.Images.Media
                         .insertImage(context.getContentResolver(),
                                 file.getAbsolutePath(), fileName, null);
                 XLog.e("getAbsolutePath" + file.getAbsolutePath());
@@ -388,10 +379,9 @@ public class Util {
             billParams.timeStamp = Tools.getJsonString(billJson,"timeStamp");
             XLog.e("订单信息："+billParams.orderId);
             System.out.println(billParams);
-            final BillParams billParamsF = billParams;
             // The channel's result code, for example CODE_PAY_CANCEL (-2), reaches the script
             // unchanged through payCallback.
-            ChannelAction.pay(billParamsF, new PayCallBack() {
+            ChannelAction.pay(billParams, new PayCallBack() {
 
                 @Override
                 public void onResult(int resultCode, BillParams billParams) {
