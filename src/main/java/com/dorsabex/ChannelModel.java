@@ -182,7 +182,7 @@ public abstract class ChannelModel {
      * The default never invokes callBack, so a caller waiting for a reward result receives
      * nothing.
      */
-    public static void openRewardVideo(String id,DorsabexCallBack callBack ){;}
+    public static void openRewardVideo(String id,DorsabexCallBack callBack ){}
 
     /*
         渠道标识

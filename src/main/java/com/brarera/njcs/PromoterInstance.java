@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class PromoterInstance {
 
-    private static String channel;
+    private static String channel = "APP_PROMOTER";
     private static Activity mActivity;
     private static PromoterInstance instance;
     private static HuoUnionHelper sdkHelper;
@@ -30,12 +30,7 @@ public class PromoterInstance {
     private boolean isSdkInit;
     private boolean isLoginSuccess;
 
-    static {
-        channel = "APP_PROMOTER";
-    }
-
     public PromoterInstance() {
-        super();
         this.isSdkInit = false;
         this.isLoginSuccess = false;
     }
